@@ -74,7 +74,7 @@ public class UiUtils {
     }
 
     public static Drawable getTintedDrawable(Activity act, int drawable, int color) {
-        Drawable d = android.support.v4.content.ContextCompat.getDrawable(act, drawable);
+        Drawable d = android.support.v4.content.ContextCompat.getDrawable(act, drawable).mutate();
         // SRC_ATOP paints the color only over the drawable's opaque pixels, keeping its shape.
         d.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
         return d;

@@ -2,6 +2,7 @@ package com.tallenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,9 +64,10 @@ public class UiUtilsTest {
     }
 
     @Test
-    public void getTintedDrawablePaintsTheColorOverTheShape() {
+    public void getTintedDrawablePaintsTheColorOverTheShapeAndLeavesOtherUsesAlone() {
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP),
                 UiUtils.getTintedDrawable(activity, R.drawable.lock_icon, Color.RED).getColorFilter());
+        assertNull(activity.getDrawable(R.drawable.lock_icon).getColorFilter());
     }
 
     @Test
