@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -87,23 +87,23 @@ public class VisitorListAdapter extends BaseAdapter {
                 // Once the first group is unlocked every row is shown; otherwise only items
                 // flagged unlocked are shown.
                 if (unlocks.isFirstGroupUnlocked()) {
-                    g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                     // The row number is position plus one, so the first row reads "1 " followed by
                     // the label.
                     holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                 } else {
                     if (items.get(position).isUnlocked()) {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     } else {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
                         // A locked row gets the placeholder URL instead of the item's image, with
                         // lock_icon passed alongside.
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     }
                 }
             } else {
-                g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                 holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
             }
         } else if (NaviActivityNew.visibleUserCount == 20) {
@@ -112,19 +112,19 @@ public class VisitorListAdapter extends BaseAdapter {
             if (items.get(position).getRating() <= 9) {
                 if (unlocks.isLockEnabled()) {
                     if (unlocks.isFirstGroupUnlocked()) {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     } else {
                         if (items.get(position).isUnlocked()) {
-                            g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                            Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                             holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                         } else {
                             holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                            g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                            Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                         }
                     }
                 } else {
-                    g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                     holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                 }
             } else if (items.get(position).getRating() >= 10 && items.get(position).getRating() < 15) {
@@ -134,17 +134,17 @@ public class VisitorListAdapter extends BaseAdapter {
                 if (!unlocks.isRated()) {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Rate 5 star");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 } else {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 }
@@ -154,58 +154,58 @@ public class VisitorListAdapter extends BaseAdapter {
                 if (!unlocks.isShared()) {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Share Application");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 } else {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 }
             } else {
-                g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                 holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
             }
         } else if (NaviActivityNew.visibleUserCount >= 30) {
             if (items.get(position).getRating() <= 9) {
                 if (unlocks.isLockEnabled()) {
                     if (unlocks.isFirstGroupUnlocked()) {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     } else {
                         if (items.get(position).isUnlocked()) {
-                            g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                            Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                             holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                         } else {
                             holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                            g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                            Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                         }
                     }
                 } else {
-                    g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                     holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                 }
             } else if (items.get(position).getRating() >= 10 && items.get(position).getRating() < 15) {
                 if (!unlocks.isRated()) {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Rate 5 star");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 } else {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 }
@@ -213,17 +213,17 @@ public class VisitorListAdapter extends BaseAdapter {
                 if (!unlocks.isShared()) {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Share Application");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 } else {
                     if (!unlocks.isPurchased()) {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                     } else {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     }
                 }
@@ -231,9 +231,9 @@ public class VisitorListAdapter extends BaseAdapter {
                 // Ratings 20 to 24 are shown only after a purchase.
                 if (!unlocks.isPurchased()) {
                     holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                    g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                 } else {
-                    g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                     holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                 }
 
@@ -244,21 +244,21 @@ public class VisitorListAdapter extends BaseAdapter {
                 if (items.get(position).getRating() <= 49) {
                     Log.e("49", "49");
                     if (unlocks.isRange25To49Unlocked()) {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     } else {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
 
                     }
                 } else if (items.get(position).getRating() >= 50 && items.get(position).getRating() < 100) {
                     Log.e("50 to 100", "50 to 100");
                     if (unlocks.isRange50To99Unlocked()) {
-                        g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                         holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                     } else {
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
 
                     }
                 } else {
@@ -267,27 +267,27 @@ public class VisitorListAdapter extends BaseAdapter {
                         if (items.get(position).getRating() >= 10 && items.get(position).getRating() < 15) {
                             if (!unlocks.isRated()) {
                                 holder.nameView.setText(String.valueOf(position + 1) + " Rate 5 star");
-                                g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                                Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                             } else {
-                                g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                                Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                                 holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                             }
                         } else if (items.get(position).getRating() >= 15 && items.get(position).getRating() < 20) {
                             if (!unlocks.isShared()) {
                                 holder.nameView.setText(String.valueOf(position + 1) + " Share Application");
-                                g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                                Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                             } else {
-                                g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                                Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                                 holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                             }
                         } else {
-                            g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                            Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                             holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                         }
                     } else {
                         Log.e("else to 200", "else to 200");
                         holder.nameView.setText(String.valueOf(position + 1) + " Buy to unlock");
-                        g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                        Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
 
                     }
                 }
@@ -303,21 +303,21 @@ public class VisitorListAdapter extends BaseAdapter {
             if (items.get(position).getRating() >= 10 && items.get(position).getRating() < 15) {
                 if (!unlocks.isRated()) {
                     holder.nameView.setText(String.valueOf(position + 1) + " Rate 5 star");
-                    g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                 } else {
-                    g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                     holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                 }
             } else if (items.get(position).getRating() >= 15 && items.get(position).getRating() < 20) {
                 if (!unlocks.isShared()) {
                     holder.nameView.setText(String.valueOf(position + 1) + " Share Application");
-                    g_2.a(activity).a("https://").a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load("https://").placeholder(R.drawable.lock_icon).into(holder.iconView);
                 } else {
-                    g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                    Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                     holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
                 }
             } else {
-                g_2.a(activity).a(items.get(position).getImageUrl()).a(R.drawable.lock_icon).a(holder.iconView);
+                Picasso.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.lock_icon).into(holder.iconView);
                 holder.nameView.setText(String.valueOf(position + 1) + " " + items.get(position).getLabel());
             }
 
