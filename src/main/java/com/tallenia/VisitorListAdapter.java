@@ -74,8 +74,8 @@ public class VisitorListAdapter extends BaseAdapter {
             // With a null parent, the layout_* attributes on the root element of the XML are not
             // applied.
             convertView = inflater.inflate(R.layout.list_item1, null);
-            holder.nameView = (TextView) convertView.findViewById(R.id.user_txtname);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.imageview_player);
+            holder.nameView = convertView.findViewById(R.id.user_txtname);
+            holder.iconView = convertView.findViewById(R.id.imageview_player);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
