@@ -27,11 +27,11 @@ public class VisitorListAdapter extends BaseAdapter {
      * Keeps a reference to the caller's list rather than a copy, so later changes to that list
      * show up once notifyDataSetChanged() is called.
      */
-    public VisitorListAdapter(NaviActivityNew act, ArrayList<VisitorItem> items2) {
+    public VisitorListAdapter(NaviActivityNew act, ArrayList<VisitorItem> visitors) {
         // Unlock state is queried on every getView call, so a change in these flags takes effect
         // the next time a row is bound.
         unlocks = new UnlockManager(act);
-        items = items2;
+        items = visitors;
         activity = act;
         System.out.println("size ad " + items.size());
         inflater = LayoutInflater.from(activity);
