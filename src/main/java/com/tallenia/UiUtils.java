@@ -21,11 +21,8 @@ public class UiUtils {
      * Loads the font from assets on every call. Typeface.createFromAsset throws if Roboto-Bold.ttf
      * is not in the assets.
      */
-    public static void setAppFont(TextView mTextView, Activity act) {
-        Typeface mFont; 
-        mFont = Typeface.createFromAsset(act.getAssets(), "Roboto-Bold.ttf");
-       
-        mTextView.setTypeface(mFont);
+    public static void setAppFont(TextView textView, Activity act) {
+        textView.setTypeface(Typeface.createFromAsset(act.getAssets(), "Roboto-Bold.ttf"));
 
        
     }
